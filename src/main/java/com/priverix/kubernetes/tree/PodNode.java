@@ -1,0 +1,4 @@
+package com.priverix.kubernetes.tree;
+
+public class PodNode {
+}
