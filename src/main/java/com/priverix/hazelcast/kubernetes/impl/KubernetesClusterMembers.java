@@ -75,7 +75,7 @@ public class KubernetesClusterMembers implements DiscoverClusterMembers, UpdateC
 	}
 
 	private static Optional<String> parent(HasMetadata object) {
-		return object.getMetadata().getOwnerReferences().stream().findFirst().map(o -> o.getName());
+		return object.getMetadata().getOwnerReferences().stream().findFirst().map(owner -> owner.getName());
 	}
 
 	private Workload workload(HasMetadata object, Object status, Map<String, String> templateLabels) {
